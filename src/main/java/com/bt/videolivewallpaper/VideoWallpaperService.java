@@ -66,7 +66,8 @@ public class VideoWallpaperService extends WallpaperService {
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 } else {
-                    // No player after the surface was destroyed, so open a new one.
+                    // No player yet or after the surface was destroyed, so open one, once.
+                    handler.removeCallbacks(opnerRunnable);
                     handler.post(opnerRunnable);
                 }
             }else{

@@ -55,11 +55,13 @@ public class VideoWallpaperServiceTest {
     @Test
     public void playsClipMutedLoopingAndFollowsVisibility() {
         WallpaperService.Engine engine = engine();
-        MediaPlayer mp = opened(engine);
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        MediaPlayer mp = ReflectionHelpers.getField(engine, "mediaPlayer");
         assertTrue(mp.isPlaying() && mp.isLooping());
         assertEquals(0f, shadowOf(mp).getLeftVolume() + shadowOf(mp).getRightVolume(), 0f);
         engine.onVisibilityChanged(false);
-        assertFalse(mp.isPlaying());
+        assertFalse(opened(engine).isPlaying());
         engine.onVisibilityChanged(true);
         assertTrue(mp.isPlaying());
     }
