@@ -20,7 +20,7 @@ public class VideoWallpaperService extends WallpaperService {
     private class MyWallpaperEngine extends Engine {
         private final Handler handler = new Handler();
         private MediaPlayer mediaPlayer;
-        private final Runnable opnerRunnable = new Runnable() {
+        private final Runnable openRunnable = new Runnable() {
             @Override
             public void run() {
                 openVideo();
@@ -30,7 +30,7 @@ public class VideoWallpaperService extends WallpaperService {
         public MyWallpaperEngine() {
             // Opening is posted rather than run here, so it happens later on this handler's
             // thread, after the constructor returns.
-            handler.post(opnerRunnable);
+            handler.post(openRunnable);
         }
 
         private void openVideo(){
@@ -67,8 +67,8 @@ public class VideoWallpaperService extends WallpaperService {
                     mediaPlayer.start();
                 } else {
                     // No player yet or after the surface was destroyed, so open one, once.
-                    handler.removeCallbacks(opnerRunnable);
-                    handler.post(opnerRunnable);
+                    handler.removeCallbacks(openRunnable);
+                    handler.post(openRunnable);
                 }
             }else{
                 if (mediaPlayer != null) {
@@ -76,7 +76,7 @@ public class VideoWallpaperService extends WallpaperService {
                 }else{
                     // Hidden before any player exists, so cancel the pending open to keep video
                     // from starting while invisible.
-                    handler.removeCallbacks(opnerRunnable);
+                    handler.removeCallbacks(openRunnable);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class VideoWallpaperService extends WallpaperService {
             // the released player must not be used again
             mediaPlayer = null;
             // Drop any queued open so it cannot build a player after the surface is gone.
-            handler.removeCallbacks(opnerRunnable);
+            handler.removeCallbacks(openRunnable);
         }
     }
 }
